@@ -1,0 +1,11 @@
+// Stand-in for the game SDK's sign-in, payment and role-report service (not available here).
+package com.zenrotor.gamesdk.listener;
+
+import com.zenrotor.gamesdk.model.PaymentCallbackInfo;
+import com.zenrotor.gamesdk.model.PaymentErrorMsg;
+
+public interface OnPaymentListener {
+    void paymentSuccess(PaymentCallbackInfo paymentCallbackInfo);
+
+    void paymentError(PaymentErrorMsg paymentErrorMsg);
+}

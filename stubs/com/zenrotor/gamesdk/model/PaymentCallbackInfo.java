@@ -1,0 +1,5 @@
+// Stand-in for the game SDK's sign-in, payment and role-report service (not available here).
+package com.zenrotor.gamesdk.model;
+
+public class PaymentCallbackInfo {
+}
