@@ -1,5 +1,5 @@
 // Stand-in for the device identifier service (OAID/VAID/AAID), which no device here provides.
-// There is no identifier service here: the device is reported as unsupported, with no supplier.
+// Here the device is reported as unsupported, with no supplier.
 package com.bun.miitmdid.core;
 
 import android.content.Context;
