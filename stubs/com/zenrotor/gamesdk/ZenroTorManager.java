@@ -53,8 +53,8 @@ public class ZenroTorManager {
         Log.d(TAG, "setFloatInitXY " + x + "," + y);
     }
 
-    public void showLogin(boolean isShowQuikLogin) {
-        Log.d(TAG, "showLogin " + isShowQuikLogin);
+    public void showLogin(boolean isShowQuickLogin) {
+        Log.d(TAG, "showLogin " + isShowQuickLogin);
         userToken = UUID.randomUUID().toString();
         LogincallBack callBack = new LogincallBack();
         callBack.user_token = userToken;
