@@ -40,6 +40,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     private Button btnExit;
     private Button btnSwitch;
     private ZenroTorManager sdkManager;
+    private boolean listenersAdded;
 
 
     @Override
@@ -70,7 +71,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
         });
         // The SDK is initialised once on creation; the init button calls sdkInit again, which adds
-        // another login and logout listener each time.
+        // the login and logout listeners only the first time.
         sdkInit();
 
     }
@@ -97,6 +98,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         });
 
         // 添加登录监听
+        if (!listenersAdded)
         sdkManager.addLoginListener(new OnLoginListener() {
             @Override
             public void loginSuccess(LogincallBack logincallBack) {
@@ -115,6 +117,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         });
 
         // 添加退出登录的监听
+        if (!listenersAdded)
         sdkManager.addLogoutListener(new OnLogoutListener() {
             @Override
             public void logoutSuccess(int logout_type, String code, String msg) {
@@ -137,6 +140,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
 
         });
+        listenersAdded = true;
 
 
 

@@ -74,7 +74,14 @@ public class UpRoleActivity extends Activity {
     }
 
     public void upRole() {
-        ZenroTorManager.getInstance().setRole(initTestRoleInfo(), new SubmitRoleInfoCallBack() {
+        RoleInfo roleInfo;
+        try {
+            roleInfo = initTestRoleInfo();
+        } catch (NumberFormatException e) {
+            Toast.makeText(UpRoleActivity.this,"提交失败："+e.getMessage(),Toast.LENGTH_SHORT).show();
+            return;
+        }
+        ZenroTorManager.getInstance().setRole(roleInfo, new SubmitRoleInfoCallBack() {
             @Override
             public void submitSuccess() {
                 Toast.makeText(UpRoleActivity.this,"提交成功",Toast.LENGTH_SHORT).show();
@@ -97,8 +104,8 @@ public class UpRoleActivity extends Activity {
     private RoleInfo initTestRoleInfo() {
         RoleInfo roleInfo = new RoleInfo();
         roleInfo.setRole_id(et_role_id.getText().toString());
-        // Integer.parseInt throws on an empty or non-numeric field, so submitting before the
-        // fields are filled with numbers crashes this screen.
+        // Integer.parseInt throws on an empty or non-numeric field; upRole then shows the failure
+        // and sends nothing.
         roleInfo.setRole_level(Integer.parseInt(et_level.getText().toString()));
         roleInfo.setRole_name(et_role_name.getText().toString());
         roleInfo.setRole_vip(Integer.parseInt(et_vip_level.getText().toString()));

@@ -56,4 +56,11 @@ public class UpRoleActivityTest {
         assertTrue(role, role.contains("role_id=角色id2, role_level=2, role_name=角色名称2, role_vip=2, "
                 + "server_id=服务器id2, server_name=服务器名称2, event=1,"));
     }
+
+    @Test
+    public void submitWithEmptyLevelShowsFailureAndSendsNothing() {
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("提交失败："));
+        assertTrue(ShadowLog.getLogsForTag("ZenroTorManager").isEmpty());
+    }
 }
