@@ -86,13 +86,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
             @Override
             public void initSuccess(String code, String msg) {
                 Log.e(TAG, "initSdk=" + msg);
-                Log.e("MainActivity","初始化成功了");
+                Log.e(TAG,"初始化成功了");
             }
 
             @Override
             public void initError(String code, String msg) {
                 Log.e(TAG, "initSdk=" + msg);
-                Log.e("MainActivity","初始化失败了");
+                Log.e(TAG,"初始化失败了");
                 Toast.makeText(MainActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
