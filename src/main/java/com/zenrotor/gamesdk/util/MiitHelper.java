@@ -20,12 +20,10 @@ public class MiitHelper implements IIdentifierListener {
     }
 
     public void getDeviceIds(Context cxt) {
-        long timeCost = System.currentTimeMillis();
         // DirectCall always returns 0, so the SDK is never initialised here and OnSupport is not
-        // triggered by this path; the measured time is not used.
+        // triggered by this path.
         int errCode = DirectCall(cxt);
-        timeCost = System.currentTimeMillis() - timeCost;
-        Log.d(getClass().getSimpleName(),"return value: " + String.valueOf(errCode));
+        Log.d(getClass().getSimpleName(),"return value: " + errCode);
     }
 
     private int CallFromReflect(Context cxt) {
