@@ -11,7 +11,6 @@ final class UPTsmAddon$1 implements Handler.Callback {
     final UPTsmAddon addon;
 
     UPTsmAddon$1(UPTsmAddon addon) {
-        super();
         this.addon = addon;
     }
 
